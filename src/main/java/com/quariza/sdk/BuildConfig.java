@@ -1,0 +1,7 @@
+package com.quariza.sdk;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.quariza.sdk";
+  public static final String BUILD_TYPE = "release";
+}
