@@ -157,6 +157,9 @@ public class DeviceManager {
      * @param enable
      */
     public void enableHomeKey(boolean enable) {
+        checkServiceAlive();
+        if (mRestrictionPolicy == null)
+            return ;
         try {
             mRestrictionPolicy.setSettingProperty("System-homekey_enable", enable? "1" : "0");
         } catch (RemoteException e) {
@@ -297,6 +300,8 @@ public class DeviceManager {
      */
     public void enableStatusBar(boolean enable) {
         checkServiceAlive();
+        if (mRestrictionPolicy == null)
+            return ;
         try {
             mRestrictionPolicy.setSettingProperty("System-statusbar_enable", enable ? "1" : "0");
         } catch (RemoteException e) {
@@ -310,6 +315,8 @@ public class DeviceManager {
      */
     public void enableStatusBarDrop(boolean enable){
         checkServiceAlive();
+        if (mRestrictionPolicy == null)
+            return ;
         try {
             mRestrictionPolicy.setSettingProperty("System-statusbar_pull_enable", enable ? "1" : "0");
         } catch (RemoteException e) {
@@ -319,6 +326,8 @@ public class DeviceManager {
 
     public void disableInputMethod(boolean enable){
         checkServiceAlive();
+        if (mRestrictionPolicy == null)
+            return ;
         try {
             mRestrictionPolicy.setSettingProperty("Global-disable_pop_softinput", enable ? "1" : "0");
         } catch (RemoteException e) {
@@ -546,22 +555,19 @@ public class DeviceManager {
         if (packageNames == null)
             return false;
 
-        int index = packageNames.indexOf(packageName);
-        if (index < 0)
-            return false;
-        if (index > 0) {
-            if (packageNames.charAt(index-1) != ',')
-                return false;
+        // Each occurrence is tried in turn, since an earlier one may lie inside a longer entry.
+        for (int index = packageNames.indexOf(packageName); index >= 0;
+                index = packageNames.indexOf(packageName, index + 1)) {
+            if (index > 0 && packageNames.charAt(index-1) != ',')
+                continue;
+            // Moves past the match. Reaching the end of the string means the entry is the last one
+            // and needs no trailing comma.
+            int end = index + packageName.length();
+            if (end < packageNames.length() && packageNames.charAt(end) != ',')
+                continue;
+            return true;
         }
-        // Moves past the match. Reaching the end of the string means the entry is the last one and
-        // needs no trailing comma.
-        index += packageName.length();
-        if (index < packageNames.length()) {
-            if (packageNames.charAt(index) != ',')
-                return false;
-        }
-
-        return true;
+        return false;
     }
 
     /**

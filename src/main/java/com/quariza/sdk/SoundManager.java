@@ -127,7 +127,14 @@ public class SoundManager {
             return -1;
         }
         try{
-            // Ramping ringer is checked first, so when both settings are 1 the result is
+            // On API 33 and above the setter leaves ramping ringer at 0 for KEY_ALWAYS_VIBRATE and
+            // at 1 for KEY_RAMPING_RINGER, so there it reads the other way round.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                    && Integer.valueOf(mRestrictionPolicy.getSettingProperty(SettingProperty.SYSTEM_vibrate_when_ringing)).intValue() != 1) {
+                return Integer.valueOf(mRestrictionPolicy.getSettingProperty(SettingProperty.GLOBAL_apply_ramping_ringer)).intValue() == 1
+                        ? KEY_RAMPING_RINGER : KEY_ALWAYS_VIBRATE;
+            }
+            // Below API 33 ramping ringer is checked first, so when both settings are 1 the result is
             // KEY_ALWAYS_VIBRATE. A null or non-numeric value makes Integer.valueOf throw
             // NumberFormatException, and this method does not catch it.
             if(Integer.valueOf(mRestrictionPolicy.getSettingProperty(SettingProperty.GLOBAL_apply_ramping_ringer)).intValue()==1){

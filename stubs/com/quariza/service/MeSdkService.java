@@ -1,0 +1,90 @@
+/*
+ * Stand-in for the device firmware's "MeSdkService" system service, which no machine here has. It
+ * keeps every policy in memory so that the SDK's managers run under Robolectric: register() adds it
+ * as the device does at boot, and each policy's binder is handed out as across a process boundary.
+ */
+package com.quariza.service;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.quariza.sdk.IProfileManager;
+
+import org.robolectric.shadows.ShadowServiceManager;
+
+public class MeSdkService extends IProfileManager.Stub {
+    public final RestrictionPolicy restriction = new RestrictionPolicy();
+    public final SystemSettingPolicy systemSetting = new SystemSettingPolicy();
+
+    /** Registers a new stand-in as "MeSdkService", as the device does at boot, and returns it. */
+    public static MeSdkService register() {
+        MeSdkService service = new MeSdkService();
+        ShadowServiceManager.addBinderService("MeSdkService", IProfileManager.class, service);
+        return service;
+    }
+
+    /**
+     * A plain Binder with no local interface that forwards each transaction to the policy, so that
+     * Stub.asInterface builds the AIDL proxy and every call is parcelled as on the device.
+     */
+    private static IBinder acrossProcesses(Binder policy) {
+        return new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+                return policy.transact(code, data, reply, flags);
+            }
+        };
+    }
+
+    @Override
+    public IBinder getApplicationIBinder() {
+        return null;
+    }
+
+    @Override
+    public IBinder getDeviceControlIBinder() {
+        return null;
+    }
+
+    @Override
+    public IBinder getNetworkPolicyIBinder() {
+        return null;
+    }
+
+    @Override
+    public IBinder getRestrictionIBinder() {
+        return acrossProcesses(restriction);
+    }
+
+    @Override
+    public IBinder getSecurityPolicyIBinder() {
+        return null;
+    }
+
+    @Override
+    public IBinder getFileManagerIBinder() {
+        return null;
+    }
+
+    @Override
+    public IBinder getPowerManagerIBinder() {
+        return null;
+    }
+
+    @Override
+    public IBinder getKeyremapManagerIBinder() {
+        return null;
+    }
+
+    @Override
+    public IBinder getScanManagerIBinder() {
+        return null;
+    }
+
+    @Override
+    public IBinder getSystemSettingIBinder() {
+        return acrossProcesses(systemSetting);
+    }
+}
