@@ -17,6 +17,9 @@ import org.robolectric.shadows.ShadowServiceManager;
 public class MeSdkService extends IProfileManager.Stub {
     public final RestrictionPolicy restriction = new RestrictionPolicy();
     public final SystemSettingPolicy systemSetting = new SystemSettingPolicy();
+    public final DeviceControlPolicy deviceControl = new DeviceControlPolicy();
+    public final SecurityPolicy security = new SecurityPolicy();
+    public final ApplicationPolicy application = new ApplicationPolicy();
 
     /** Registers a new stand-in as "MeSdkService", as the device does at boot, and returns it. */
     public static MeSdkService register() {
@@ -40,12 +43,12 @@ public class MeSdkService extends IProfileManager.Stub {
 
     @Override
     public IBinder getApplicationIBinder() {
-        return null;
+        return acrossProcesses(application);
     }
 
     @Override
     public IBinder getDeviceControlIBinder() {
-        return null;
+        return acrossProcesses(deviceControl);
     }
 
     @Override
@@ -60,7 +63,7 @@ public class MeSdkService extends IProfileManager.Stub {
 
     @Override
     public IBinder getSecurityPolicyIBinder() {
-        return null;
+        return acrossProcesses(security);
     }
 
     @Override

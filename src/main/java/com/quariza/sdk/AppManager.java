@@ -165,6 +165,7 @@ public class AppManager {
 
         try{
             mIApplicationPolicy.grantRuntimePermission(packageName, permission);
+            return true;
         }catch(RemoteException ex){
             ex.printStackTrace();          
         }	 
@@ -182,6 +183,7 @@ public class AppManager {
 
         try{
             mIApplicationPolicy.revokeRuntimePermission(packageName, permission);
+            return true;
         }catch(RemoteException ex){
             ex.printStackTrace();          
         }	 

@@ -13,11 +13,12 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClockManagerTest {
+    private MeSdkService service;
     private ClockManager clock;
 
     @Before
     public void setUp() {
-        MeSdkService.register();
+        service = MeSdkService.register();
         clock = new ClockManager();
     }
 
@@ -37,6 +38,8 @@ public class ClockManagerTest {
         assertTrue(clock.is24HourFormat());
         clock.set24HourFormat(false);
         assertFalse(clock.is24HourFormat());
+        clock.setCurrentTimeZone("America/Los_Angeles");
+        assertEquals("America/Los_Angeles", service.deviceControl.timeZone);
     }
 
     @Test

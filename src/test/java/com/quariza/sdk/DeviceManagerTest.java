@@ -1,12 +1,16 @@
 package com.quariza.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
 
 import com.quariza.sdk.admin.SettingProperty;
+import com.quariza.sdk.bean.DeviceInfo;
+import com.quariza.service.DeviceControlPolicy;
 import com.quariza.service.MeSdkService;
 
 import org.junit.Before;
@@ -121,5 +125,65 @@ public class DeviceManagerTest {
         assertEquals(Arrays.asList("com.installer"), device.getPackageInstaller());
         assertEquals(Arrays.asList("com.b", "com.d"), device.getAppUnknownSourceInstall());
         assertEquals(Arrays.asList("04A1B2", "04C3D4"), device.getNfcUnlockID());
+    }
+
+    @Test
+    public void identityClockAndStateComeFromTheDevice() throws Exception {
+        assertEquals(DeviceControlPolicy.DEVICE_ID, device.getDeviceId());
+        assertEquals(DeviceControlPolicy.MEID, device.getMEID());
+        assertEquals(DeviceControlPolicy.IMEI[0], device.getImei(0));
+        assertEquals(DeviceControlPolicy.IMEI[1], device.getImei(1));
+        DeviceInfo info = device.getDeviceInfo();
+        assertEquals(DeviceControlPolicy.WIFI_MAC, info.wifiMac);
+        assertArrayEquals(DeviceControlPolicy.IMEI, info.imei);
+        assertEquals(android.os.Build.MODEL, info.model);
+
+        assertTrue(device.setCurrentTime(1765000000000L));
+        assertEquals(1765000000000L, service.deviceControl.currentTime);
+        device.shutdown(true);
+        assertEquals(Boolean.TRUE, service.deviceControl.rebootAsked);
+        device.shutdown(false);
+        assertEquals(Boolean.FALSE, service.deviceControl.rebootAsked);
+
+        device.setGloveMode(true);
+        device.setSafeModeEnable(false);
+        device.setCameraEnable(false);
+        device.setBluetoothSinglePairing(1);
+        assertTrue(device.setParameterInt(ParameterID.DEV_NFC_ENABLE, 1));
+        assertTrue(device.setParameterString(ParameterID.DEV_SYSTEM_LANGUAGE, "fr-FR"));
+        assertTrue(service.deviceControl.gloveMode);
+        assertFalse(device.getSafeModeEnable());
+        assertFalse(device.getCameraEnable());
+        assertEquals(1, device.getBluetoothSinglePairing());
+        assertEquals(1, device.getParameterInt(ParameterID.DEV_NFC_ENABLE));
+        assertEquals("fr-FR", device.getParameterString(ParameterID.DEV_SYSTEM_LANGUAGE));
+
+        device.resetFeatureSetting();
+        assertFalse(service.deviceControl.gloveMode);
+        assertTrue(device.getSafeModeEnable());
+        assertTrue(device.getCameraEnable());
+        assertEquals(0, device.getBluetoothSinglePairing());
+        assertEquals(-1, device.getParameterInt(ParameterID.DEV_NFC_ENABLE));
+        assertNull(device.getParameterString(ParameterID.DEV_SYSTEM_LANGUAGE));
+    }
+
+    @Test
+    public void deviceOwnerAndScreenLock() {
+        device.setDeviceOwner(new ComponentName("com.mdm", "com.mdm.AdminReceiver"));
+        assertEquals("com.mdm", device.getDeviceOwner());
+        assertTrue(device.isDeviceOwner("com.mdm"));
+        assertFalse(device.isDeviceOwner("com.other"));
+        device.cleanDeviceOwner("com.other");
+        assertEquals("com.mdm", device.getDeviceOwner());
+        device.cleanDeviceOwner("com.mdm");
+        assertFalse(device.isDeviceOwner("com.mdm"));
+
+        device.saveLockPassword("2468", 0x20000);
+        assertEquals("2468", service.security.lockPassword);
+        assertEquals(0x20000, service.security.lockPasswordQuality);
+        device.clearLock();
+        assertNull(service.security.lockPassword);
+        device.setLockScreenDisabled(true);
+        assertTrue(service.security.lockScreenDisabled);
     }
 }

@@ -80,4 +80,11 @@ public class DisplayConfigManagerTest {
         service.restriction.settings.put(SettingProperty.SYSTEM_font_scale, "2.0");
         assertEquals(-1, display.getFontSize());
     }
+
+    @Test
+    public void lockScreenTextIgnoresAnEmptyText() throws Exception {
+        display.setTextLockScreen("Property of Quariza");
+        display.setTextLockScreen("");
+        assertEquals("Property of Quariza", display.getTextLockScreen());
+    }
 }

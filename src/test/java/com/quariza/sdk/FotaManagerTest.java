@@ -1,6 +1,7 @@
 package com.quariza.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.quariza.sdk.admin.SettingProperty;
 import com.quariza.service.MeSdkService;
@@ -14,7 +15,7 @@ public class FotaManagerTest {
 
     @Test
     public void updateSettingsReachTheDevice() throws Exception {
-        MeSdkService.register();
+        MeSdkService service = MeSdkService.register();
         FotaManager fota = new FotaManager();
         fota.setRemoteUpdateUrl("https://ota.example.org/a");
         fota.setRemoteUpdateBakUrl("https://ota.example.org/b");
@@ -27,5 +28,8 @@ public class FotaManagerTest {
         assertEquals("3600000", device.getSettingProperty(SettingProperty.System_ota_auto_check_time));
         assertEquals("1", device.getSettingProperty(SettingProperty.System_ota_auto_download));
         assertEquals("0", device.getSettingProperty(SettingProperty.System_ota_auto_check));
+        fota.startLocalupdate("/sdcard/update.zip", true);
+        assertEquals("/sdcard/update.zip", service.deviceControl.localUpdatePath);
+        assertTrue(service.deviceControl.localUpdateSilent);
     }
 }

@@ -1,6 +1,8 @@
 package com.quariza.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.quariza.service.MeSdkService;
 
@@ -26,5 +28,23 @@ public class SoundManagerTest {
             sound.setVibrateCallMode(mode);
             assertEquals(mode, sound.getVibrateCallMode());
         }
+    }
+
+    @Test
+    public void soundSettingsReadBackAsSet() throws Exception {
+        sound.setChargingSound(true);
+        sound.setDialPadTones(false);
+        sound.setLockScreenEnable(true);
+        sound.setTounchSoundEnable(false);
+        sound.setStreamVolume(3, 7);
+        sound.setStreamVolume(2, 4);
+        sound.setDontDisturbEnable(true);
+        assertTrue(sound.getChargingSoundEnable());
+        assertFalse(sound.getDialPadTones());
+        assertTrue(sound.getLockScreenEnable());
+        assertFalse(sound.getTounchSoundEnable());
+        assertEquals(7, sound.getStreamVolume(3));
+        assertEquals(4, sound.getStreamVolume(2));
+        assertTrue(sound.getDontDisturbEnable());
     }
 }
