@@ -20,6 +20,7 @@ public class MeSdkService extends IProfileManager.Stub {
     public final DeviceControlPolicy deviceControl = new DeviceControlPolicy();
     public final SecurityPolicy security = new SecurityPolicy();
     public final ApplicationPolicy application = new ApplicationPolicy();
+    public final NetworkPolicy network = new NetworkPolicy();
 
     /** Registers a new stand-in as "MeSdkService", as the device does at boot, and returns it. */
     public static MeSdkService register() {
@@ -53,7 +54,7 @@ public class MeSdkService extends IProfileManager.Stub {
 
     @Override
     public IBinder getNetworkPolicyIBinder() {
-        return null;
+        return acrossProcesses(network);
     }
 
     @Override
