@@ -21,6 +21,7 @@ public class MeSdkService extends IProfileManager.Stub {
     public final SecurityPolicy security = new SecurityPolicy();
     public final ApplicationPolicy application = new ApplicationPolicy();
     public final NetworkPolicy network = new NetworkPolicy();
+    public final ScanPolicy scan = new ScanPolicy();
 
     /** Registers a new stand-in as "MeSdkService", as the device does at boot, and returns it. */
     public static MeSdkService register() {
@@ -84,7 +85,7 @@ public class MeSdkService extends IProfileManager.Stub {
 
     @Override
     public IBinder getScanManagerIBinder() {
-        return null;
+        return acrossProcesses(scan);
     }
 
     @Override
