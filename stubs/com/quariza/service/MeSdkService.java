@@ -22,6 +22,9 @@ public class MeSdkService extends IProfileManager.Stub {
     public final ApplicationPolicy application = new ApplicationPolicy();
     public final NetworkPolicy network = new NetworkPolicy();
     public final ScanPolicy scan = new ScanPolicy();
+    public final KeyRemapPolicy keyRemap = new KeyRemapPolicy();
+    public final PowerPolicy power = new PowerPolicy();
+    public final FilePolicy file = new FilePolicy();
 
     /** Registers a new stand-in as "MeSdkService", as the device does at boot, and returns it. */
     public static MeSdkService register() {
@@ -70,17 +73,17 @@ public class MeSdkService extends IProfileManager.Stub {
 
     @Override
     public IBinder getFileManagerIBinder() {
-        return null;
+        return acrossProcesses(file);
     }
 
     @Override
     public IBinder getPowerManagerIBinder() {
-        return null;
+        return acrossProcesses(power);
     }
 
     @Override
     public IBinder getKeyremapManagerIBinder() {
-        return null;
+        return acrossProcesses(keyRemap);
     }
 
     @Override
