@@ -932,9 +932,10 @@ public class ScanPolicy extends IScanManager.Stub {
 
     @Override
     public List<ADFOperateType> getAllOperateType(String ruleId) {
+        int rule = Integer.parseInt(ruleId);
         List<ADFOperateType> list = new ArrayList<>();
         for (ADFOperateType operate : operates.values()) {
-            if (operate.getRuleID() == Integer.parseInt(ruleId)) {
+            if (operate.getRuleID() == rule) {
                 list.add(operate);
             }
         }
