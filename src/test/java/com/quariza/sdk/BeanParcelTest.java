@@ -1,7 +1,7 @@
 package com.quariza.sdk;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -21,10 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
 
 /**
- * Every bean that crosses the binder comes back from a Parcel, through its CREATOR, with each field
- * that its writeToParcel writes: the Parcel constructor reads in write order.
+ * Every bean that crosses the binder comes back from a Parcel, through its CREATOR, with each of its
+ * fields as it was set: writeToParcel writes them all and the Parcel constructor reads in write order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BeanParcelTest {
@@ -35,28 +38,26 @@ public class BeanParcelTest {
                 new ADFOperateType(), new ApnBean(), new WifiConfig(), new DeviceInfo(), new AppInfo()};
         for (Parcelable bean : beans) {
             fillWithDistinctValues(bean);
-            byte[] written = marshall(bean);
             Parcel parcel = Parcel.obtain();
-            parcel.unmarshall(written, 0, written.length);
+            bean.writeToParcel(parcel, 0);
             parcel.setDataPosition(0);
             Parcelable.Creator<?> creator = (Parcelable.Creator<?>) bean.getClass().getField("CREATOR").get(null);
-            Parcelable copy = (Parcelable) creator.createFromParcel(parcel);
+            Object copy = creator.createFromParcel(parcel);
             assertEquals(bean.getClass().getSimpleName() + " reads all it writes", parcel.dataSize(), parcel.dataPosition());
             parcel.recycle();
-            // A field read into the wrong slot would be written back in another place.
-            assertArrayEquals(bean.getClass().getSimpleName(), written, marshall(copy));
+            for (Field field : bean.getClass().getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers())) continue;
+                field.setAccessible(true);
+                assertTrue(bean.getClass().getSimpleName() + "." + field.getName(),
+                        Objects.deepEquals(field.get(bean), field.get(copy)));
+            }
         }
     }
 
-    private static byte[] marshall(Parcelable bean) {
-        Parcel parcel = Parcel.obtain();
-        bean.writeToParcel(parcel, 0);
-        byte[] bytes = parcel.marshall();
-        parcel.recycle();
-        return bytes;
-    }
-
-    /** Gives each instance field its own value, so that two fields exchanged on the wire differ. */
+    /**
+     * Gives each instance field its own value, unlike its default, so that a field left off the wire
+     * or two fields exchanged on it differ.
+     */
     private static void fillWithDistinctValues(Object bean) throws IllegalAccessException {
         int n = 1;
         for (Field field : bean.getClass().getDeclaredFields()) {
@@ -65,8 +66,9 @@ public class BeanParcelTest {
             Class<?> type = field.getType();
             if (type == int.class) field.setInt(bean, 100 + n);
             else if (type == String.class) field.set(bean, field.getName() + n);
-            else if (type == boolean.class) field.setBoolean(bean, n % 2 == 0);
+            else if (type == boolean.class) field.setBoolean(bean, !field.getBoolean(bean));
             else if (type == String[].class) field.set(bean, new String[]{"a" + n, "b" + n});
+            else if (type == HashMap.class) field.set(bean, new HashMap<>(Map.of("a" + n, 1, "b" + n, 0)));
             n++;
         }
     }

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -138,8 +139,13 @@ public class MeWedgeManagerTest {
         assertNull(wedge.queryADFCriteria(second));
         ADFCriteriaSymbology symbology = new ADFCriteriaSymbology();
         symbology.setSymAll(1);
+        HashMap<String, Integer> symMap = new HashMap<>();
+        symMap.put("CODE128", 1);
+        symMap.put("EAN13", 0);
+        symbology.setSymMap(symMap);
         assertEquals(first, wedge.updateADFCriteriaSymbology(first, symbology));
         assertEquals(1, wedge.queryADFCriteriaSymbology(first).getSymAll());
+        assertEquals(symMap, wedge.queryADFCriteriaSymbology(first).getSymMap());
 
         int skip = wedge.addADFOperateType(first, ADFOperateType.OPERATETYPE_SKIP_AHEAD);
         int send = wedge.addADFOperateType(first, ADFOperateType.OPERATETYPE_SEND_REMAINS);

@@ -15,13 +15,14 @@ import java.util.Map;
 public class ADFCriteriaSymbology implements Parcelable {
 
     /**
-     * Reads symAll, symId, ruleID in the same order writeToParcel writes them; the two must change
-     * together.
+     * Reads symAll, symId, ruleID, symMap in the same order writeToParcel writes them; the two must
+     * change together.
      */
     protected ADFCriteriaSymbology(Parcel in) {
         symAll = in.readInt();
         symId = in.readInt();
         ruleID = in.readInt();
+        symMap = in.readHashMap(Integer.class.getClassLoader());
     }
 
     public static final Creator<ADFCriteriaSymbology> CREATOR = new Creator<ADFCriteriaSymbology>() {
@@ -111,5 +112,6 @@ public class ADFCriteriaSymbology implements Parcelable {
         parcel.writeInt(symAll);
         parcel.writeInt(symId);
         parcel.writeInt(ruleID);
+        parcel.writeMap(symMap);
     }
 }

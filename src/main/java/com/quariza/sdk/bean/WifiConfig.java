@@ -48,7 +48,7 @@ public class WifiConfig implements Parcelable {
     }
 
     /**
-     * Reads fields in the order writeToParcel writes them, ssid through exclusionList. Both
+     * Reads fields in the order writeToParcel writes them, ssid through isEnableNetWork. The
      * booleans arrive as bytes, where nonzero means true.
      */
     protected WifiConfig(Parcel in) {
@@ -68,6 +68,9 @@ public class WifiConfig implements Parcelable {
         proxy_port = in.readString();
         isRandomMac = in.readByte() != 0;
         exclusionList = in.readString();
+        EnterpriseIdentity = in.readString();
+        EnterprisePassword = in.readString();
+        isEnableNetWork = in.readByte() != 0;
     }
 
     /**
@@ -92,6 +95,9 @@ public class WifiConfig implements Parcelable {
         dest.writeString(proxy_port);
         dest.writeByte((byte) (isRandomMac ? 1 : 0));
         dest.writeString(exclusionList);
+        dest.writeString(EnterpriseIdentity);
+        dest.writeString(EnterprisePassword);
+        dest.writeByte((byte) (isEnableNetWork ? 1 : 0));
     }
 
     @Override
