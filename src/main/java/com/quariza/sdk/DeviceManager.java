@@ -400,12 +400,13 @@ public class DeviceManager {
                 return false;
             int ret = mIApplicationPolicy.deletePackage(packageName,mFlags,observer);
             // Only a result of 0 from the service counts as success. A RemoteException is
-            // swallowed without logging and also gives false.
+            // printed and also gives false.
             if (ret != 0){
                 return false;
             }
             return true;
         } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return false;
     }
@@ -976,7 +977,7 @@ public class DeviceManager {
 
     public void  setSafeModeEnable(boolean enable ) throws RemoteException {
         checkServiceAlive();
-        if (mRestrictionPolicy != null) {
+        if (mIDeviceControl != null) {
             try {
                 mIDeviceControl.setSafeModeEnable(enable);
             } catch (RemoteException e) {
@@ -994,7 +995,7 @@ public class DeviceManager {
 
     public boolean getSafeModeEnable() throws RemoteException{
         checkServiceAlive();
-        if (mRestrictionPolicy != null) {
+        if (mIDeviceControl != null) {
             try {
                 return mIDeviceControl.getSafeModeEnable();
             } catch (RemoteException e) {
@@ -1016,7 +1017,7 @@ public class DeviceManager {
         int show_enable;
         try {
             // Integer.valueOf throws NumberFormatException when either property is null or not
-            // numeric. Only RemoteException is caught below, so that exception reaches the caller.
+            // numeric, as when it was never set; that gives -1 below.
             pull_enable = Integer.valueOf(mRestrictionPolicy.getSettingProperty("System-statusbar_pull_enable"));
             show_enable = Integer.valueOf(mRestrictionPolicy.getSettingProperty("System-statusbar_enable"));
 
@@ -1031,7 +1032,7 @@ public class DeviceManager {
             } else{
                 return -1;
             }
-        } catch (RemoteException e) {
+        } catch (RemoteException | NumberFormatException e) {
             e.printStackTrace();
         }
         return -1;

@@ -97,7 +97,7 @@ public class FileManager {
     public String readNodeValue(String nodeName, String defaultValue){
         Log.i(TAG,"readNodeValue");
         checkServiceAlive();
-        String value=null;
+        String value=defaultValue;
         if (mIFileManager!=null){
             try {
                 value = mIFileManager.readNodeValue(nodeName,defaultValue);

@@ -54,46 +54,62 @@ public class KeyRemapManager {
     }
 
     /**
-     * This method and the six after it use mkeyRemapManager without a null check and let
-     * RemoteException reach the caller. This differs from the disabled-key methods below.
+     * This method and the seven after it return nothing, null or false without the service, and
+     * let RemoteException reach the caller. This differs from the disabled-key methods below.
      */
     public void delKeyRemap(int keycode) throws RemoteException {
         checkServiceAlive();
+        if (mkeyRemapManager == null)
+            return;
         mkeyRemapManager.delKeyRemap(keycode);
     }
 
     public KeyEntry getKeyEntry(int keycode) throws RemoteException {
         checkServiceAlive();
+        if (mkeyRemapManager == null)
+            return null;
         return mkeyRemapManager.getKeyEntry(keycode);
     }
 
     public List<KeyEntry> getKeyList() throws RemoteException {
         checkServiceAlive();
+        if (mkeyRemapManager == null)
+            return null;
         return mkeyRemapManager.getKeyList();
     }
 
     public boolean getkeyRemapEnable() throws RemoteException {
         checkServiceAlive();
+        if (mkeyRemapManager == null)
+            return false;
         return mkeyRemapManager.getkeyRemapEnable();
     }
 
     public void mapKey (int keycode,int type, String meta) throws RemoteException {
         checkServiceAlive();
+        if (mkeyRemapManager == null)
+            return;
         mkeyRemapManager.mapKey(keycode,type,meta);
     }
 
     public void mapKeyEntry(KeyEntry entry) throws RemoteException {
         checkServiceAlive();
+        if (mkeyRemapManager == null)
+            return;
         mkeyRemapManager.mapKeyEntry(entry);
     }
 
     public void setkeyRemapEnable(boolean enabled) throws RemoteException {
         checkServiceAlive();
+        if (mkeyRemapManager == null)
+            return;
         mkeyRemapManager.setkeyRemapEnable(enabled);
     }
 
     public void deleteAll() throws RemoteException {
         checkServiceAlive();
+        if (mkeyRemapManager == null)
+            return;
         mkeyRemapManager.deleteAll();
     }
 

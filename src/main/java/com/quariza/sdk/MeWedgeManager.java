@@ -312,6 +312,9 @@ public class MeWedgeManager {
     public boolean setProfileParameterString(int profile, int key, String val) throws RemoteException {
         // On RemoteException this returns false, which is the same value as a rejected setting.
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return false;
+        }
         try {
             return mIScanManager.setProfileParameterString(profile, key, val);
         } catch (RemoteException e) {
@@ -330,6 +333,9 @@ public class MeWedgeManager {
      */
     public String getProfileParameterString(int profile, int key) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return "";
+        }
         try {
             return mIScanManager.getProfileParameterString(profile, key);
         } catch (RemoteException e) {
@@ -353,6 +359,9 @@ public class MeWedgeManager {
      */
     public boolean setProfileParameterInt(int profile, int key, int val) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return false;
+        }
         try {
             return mIScanManager.setProfileParameterInt(profile, key, val);
         } catch (RemoteException e) {
@@ -371,6 +380,9 @@ public class MeWedgeManager {
      */
     public int getProfileParameterInt(int profile, int key) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return -1;
+        }
         try {
             return mIScanManager.getProfileParameterInt(profile, key);
         } catch (RemoteException e) {
@@ -389,6 +401,9 @@ public class MeWedgeManager {
      */
     public List<String> getSupportedSymbology() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return null;
+        }
         try {
             return mIScanManager.getSupportedSymbology();
         } catch (RemoteException e) {
@@ -407,6 +422,9 @@ public class MeWedgeManager {
      */
     public List<String> getSupportedProperty(String Symbology) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return null;
+        }
         try {
             return mIScanManager.getSupportedProperty(Symbology);
         } catch (RemoteException e) {
@@ -429,6 +447,9 @@ public class MeWedgeManager {
                                                String property,
                                                String value) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return false;
+        }
         try {
             return mIScanManager.setProfileSymbologyProperty(profileID, Symbology, property, value);
         } catch (RemoteException e) {
@@ -451,6 +472,9 @@ public class MeWedgeManager {
      */
     public String getProfileSymbologyProperty(int profileID, String Symbology, String property) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return null;
+        }
         try {
             return mIScanManager.getProfileSymbologyProperty(profileID, Symbology, property);
         } catch (RemoteException e) {
@@ -467,6 +491,9 @@ public class MeWedgeManager {
      */
     public int getProfileIDByName(String profileName) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return -1;
+        }
         try {
             return mIScanManager.getProfileIDByName(profileName);
         } catch (RemoteException e) {
@@ -484,6 +511,9 @@ public class MeWedgeManager {
      */
     public void enableMeWedge(boolean enable) {
         checkServiceAlive();
+        if (mRestrictionPolicy == null) {
+            return;
+        }
         try {
             // The setting is written as a string: true stores "1" and false stores "0". This goes
             // through the restriction binder, not the scan binder.
@@ -504,6 +534,9 @@ public class MeWedgeManager {
      */
     public int addADFRule(int profileid, String rulename) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return -1;
+        }
         try {
             return mIScanManager.addRule(profileid, rulename);
         } catch (RemoteException e) {
@@ -521,6 +554,9 @@ public class MeWedgeManager {
      */
     public List<ADFRules> getAllADFRules(int profileid) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return null;
+        }
         try {
             return mIScanManager.getAllRules(profileid);
         } catch (RemoteException e) {
@@ -539,6 +575,9 @@ public class MeWedgeManager {
      */
     public int renameADFRule(int profileid, ADFRules rules, String dstName) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return -1;
+        }
         try {
             return mIScanManager.reanameRule(profileid, rules, dstName);
         } catch (RemoteException e) {
@@ -557,6 +596,9 @@ public class MeWedgeManager {
      */
     public boolean deleteADFRule(int profileid, ADFRules rule) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return false;
+        }
         try {
             return mIScanManager.deletRule(profileid, rule);
         } catch (RemoteException e) {
@@ -577,6 +619,9 @@ public class MeWedgeManager {
 
     public void moveADFRule(int profileid, int oldPosition, int newPosition) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return;
+        }
         try {
             // Positions are passed through unchanged; this class checks no bounds.
             mIScanManager.moveRule(profileid, oldPosition, newPosition);
@@ -594,6 +639,9 @@ public class MeWedgeManager {
      */
     public void updateADFRule(int profileid, ADFRules rule) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return;
+        }
         try {
             mIScanManager.updateRule(profileid, rule);
         } catch (RemoteException e) {
@@ -609,6 +657,9 @@ public class MeWedgeManager {
      */
     public ADFCriteria queryADFCriteria(int ruleId) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return null;
+        }
         try {
             return mIScanManager.queryCriteria(ruleId);
         } catch (RemoteException e) {
@@ -627,6 +678,9 @@ public class MeWedgeManager {
      */
     public int updateADFCriteria(int ruleId, ADFCriteria ADFCriteria) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return -1;
+        }
         try {
             return mIScanManager.updateCriteria(ruleId, ADFCriteria);
         } catch (RemoteException e) {
@@ -644,6 +698,9 @@ public class MeWedgeManager {
      */
     public ADFCriteriaSymbology queryADFCriteriaSymbology(int ruleId) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return null;
+        }
         try {
             // The service takes the rule id as a string here; for example, 12 becomes "12". The
             // update call below takes the int.
@@ -664,6 +721,9 @@ public class MeWedgeManager {
      */
     public int updateADFCriteriaSymbology(int ruleId, ADFCriteriaSymbology criteriaSymbology) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return -1;
+        }
         try {
             return mIScanManager.updateCriteriaSymbology(ruleId, criteriaSymbology);
         } catch (RemoteException e) {
@@ -680,6 +740,9 @@ public class MeWedgeManager {
      */
     public List<ADFOperateType> getAllADFOperateType(int ruleid) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return null;
+        }
         try {
             // This uses the same string form of the rule id as queryADFCriteriaSymbology.
             return mIScanManager.getAllOperateType(String.valueOf(ruleid));
@@ -692,6 +755,9 @@ public class MeWedgeManager {
 
     public int addADFOperateType(int ruleId, int type) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return -1;
+        }
         try {
             // The int rule id is passed unchanged here, unlike the move call below.
             return mIScanManager.addOperateType(ruleId, type);
@@ -710,6 +776,9 @@ public class MeWedgeManager {
      */
     public void moveADFOperateType(int ruleId, int oldPosition, int newPosition) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return;
+        }
         try {
             // The rule id is sent as a string here, so ruleId 7 becomes "7".
             mIScanManager.moveOperateeType(String.valueOf(ruleId), oldPosition, newPosition);
@@ -724,6 +793,9 @@ public class MeWedgeManager {
      */
     public int deleteOperate(ADFOperateType mADFOperateType) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return -1;
+        }
         try {
             return mIScanManager.deleteOperate(mADFOperateType);
         } catch (RemoteException e) {
@@ -738,6 +810,9 @@ public class MeWedgeManager {
      */
     public int updateADFOperateType(int operate_id, ADFOperateType ADFOperateType) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return -1;
+        }
         try {
             return mIScanManager.updateOperateType(operate_id, ADFOperateType);
         } catch (RemoteException e) {
@@ -751,6 +826,9 @@ public class MeWedgeManager {
      */
     public int getDecoderType() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return -1;
+        }
         try {
             return mIScanManager.getDecoderType();
         } catch (RemoteException e) {

@@ -14,11 +14,11 @@ import java.util.Map;
 public class ScanManager {
 	/**
 	 * Every public method except isRunning follows one pattern: refresh the connection, forward
-	 * the call to mIScanManager, and on RemoteException print the stack trace and return a
-	 * fallback value (-1, false, "", null or a fixed string). Because the exception is caught
-	 * inside each wrapper, the declared throws RemoteException is never raised by these methods. A
-	 * failure shows only as the fallback, which callers cannot always tell apart from a real
-	 * value.
+	 * the call to mIScanManager, and return a fallback value (-1, false, "", null or a fixed
+	 * string) when there is no proxy or, after printing the stack trace, on RemoteException.
+	 * Because the exception is caught inside each wrapper, the declared throws RemoteException is
+	 * never raised by these methods. A failure shows only as the fallback, which callers cannot
+	 * always tell apart from a real value.
 	 */
 	private String TAG = ScanManager.class.getSimpleName();
 	/**
@@ -106,9 +106,10 @@ public class ScanManager {
 	 * Stop scan decoding.
 	 */
 	public void stopDecode() throws RemoteException {
-		// This method and every wrapper below call mIScanManager without a null check, so a proxy
-		// must have been obtained at least once. Only isRunning checks for its absence.
+		// This method and every wrapper below return their fallback while no proxy has been
+		// obtained.
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.stopDecode();
 		} catch (RemoteException e) {
@@ -160,12 +161,13 @@ public class ScanManager {
 	 */
 	public int getScanMode() throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return -1;
 		try {
 			return mIScanManager.getScanMode();
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
-		// -1 is returned only when the remote call fails.
+		// -1 is returned only when there is no proxy or the remote call fails.
 		return -1;
 	}
 
@@ -176,6 +178,7 @@ public class ScanManager {
 	 */
 	public void setScanMode(int scanMode) throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.setScanMode(scanMode);
 		} catch (RemoteException e) {
@@ -196,6 +199,7 @@ public class ScanManager {
 	 */
 	public int getScanResultOutputMode() throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return -1;
 		try {
 			return mIScanManager.getScanResultOutputMode();
 		} catch (RemoteException e) {
@@ -213,6 +217,7 @@ public class ScanManager {
 	 */
 	public void setScanResultOutputMode(int mode) throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.setScanResultOutputMode(mode);
 		} catch (RemoteException e) {
@@ -228,8 +233,9 @@ public class ScanManager {
 	 */
 	public int keyScan(boolean isDownEvent) throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return -1;
 		try {
-			// The int result comes from the service. -1 here means the remote call itself failed.
+			// The int result comes from the service. -1 means the call did not reach it or failed.
 			return mIScanManager.keyScan(isDownEvent);
 		} catch (RemoteException e) {
 			e.printStackTrace();
@@ -243,6 +249,7 @@ public class ScanManager {
 	 */
 	public int getDecoderType() throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return -1;
 		try {
 			return mIScanManager.getDecoderType();
 		} catch (RemoteException e) {
@@ -255,6 +262,7 @@ public class ScanManager {
 
 	public boolean resetScanner() throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return false;
 		try {
 			// resetScanner forwards to restoreSymbologys. false means either the service reported
 			// failure or the call never reached it.
@@ -267,6 +275,7 @@ public class ScanManager {
 
 	public void setScanEncode(String encode_type) throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.setScanEncode(encode_type);
 		} catch (RemoteException e) {
@@ -276,6 +285,7 @@ public class ScanManager {
 
 	public String getScanEncode() throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return "unkown";
 		try {
 			return mIScanManager.getScanEncode();
 		} catch (RemoteException e) {
@@ -292,6 +302,7 @@ public class ScanManager {
 	 */
 	public long getContinueScanInterval() throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return -1;
 		try {
 			return mIScanManager.getContinueScanInterval();
 		} catch (RemoteException e) {
@@ -308,6 +319,7 @@ public class ScanManager {
 	 */
 	public void setContinueScanInterval(long integer) throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.setContinueScanInterval(integer);
 		} catch (RemoteException e) {
@@ -322,6 +334,7 @@ public class ScanManager {
 	 */
 	public String getScanPrefix() throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return "";
 		try {
 			return mIScanManager.getScanPrefix();
 		} catch (RemoteException e) {
@@ -338,6 +351,7 @@ public class ScanManager {
 	 */
 	public String getScanSuffix() throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return "";
 		try {
 			return mIScanManager.getScanSuffix();
 		} catch (RemoteException e) {
@@ -353,6 +367,7 @@ public class ScanManager {
 	 */
 	public void setScanPrefix(String str) throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.setScanPrefix(str);
 		} catch (RemoteException e) {
@@ -366,6 +381,7 @@ public class ScanManager {
 	 */
 	public void setScanSuffix(String str) throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.setScanSuffix(str);
 		} catch (RemoteException e) {
@@ -379,6 +395,7 @@ public class ScanManager {
 	 */
 	public boolean getScanPrefixEnable() throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return false;
 		try {
 			return mIScanManager.getScanPrefixEnable();
 		} catch (RemoteException e) {
@@ -393,6 +410,7 @@ public class ScanManager {
 	 */
 	public boolean getScanSuffixEnable() throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return false;
 		try {
 			return mIScanManager.getScanSuffixEnable();
 		} catch (RemoteException e) {
@@ -407,6 +425,7 @@ public class ScanManager {
 	 */
 	public void setScanPrefixEnable(boolean enable) throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.setScanPrefixEnable(enable);
 		} catch (RemoteException e) {
@@ -420,6 +439,7 @@ public class ScanManager {
 	 */
 	public void setScanSuffixEnable(boolean enable) throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.setScanSuffixEnable(enable);
 		} catch (RemoteException e) {
@@ -435,6 +455,7 @@ public class ScanManager {
 	 */
 	public void setReplaceContent(String source, String dest) throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.setReplaceContent(source, dest);
 		} catch (RemoteException e) {
@@ -448,6 +469,7 @@ public class ScanManager {
 	 */
 	public Map getReplaceContent() throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return null;
 		try {
 			return mIScanManager.getReplaceContent();
 		} catch (RemoteException e) {
@@ -465,6 +487,7 @@ public class ScanManager {
 	 */
 	public void setScanTimeout(long timeout) throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.setScanTimeout(timeout);
 		} catch (RemoteException e) {
@@ -478,6 +501,7 @@ public class ScanManager {
 	 */
 	public long getScanTimeout() throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return -1;
 		try {
 			return mIScanManager.getScanTimeout();
 		} catch (RemoteException e) {
@@ -493,6 +517,7 @@ public class ScanManager {
 	 */
 	public void setScanEnable(boolean enable) throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.setScanEnable(enable);
 		} catch (RemoteException e) {
@@ -506,6 +531,7 @@ public class ScanManager {
 	 */
 	public boolean getScanEnable() throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return false;
 		try {
 			return mIScanManager.getScanEnable();
 		} catch (RemoteException e) {
@@ -520,6 +546,7 @@ public class ScanManager {
 	 */
 	public void setOutputRecoverable(boolean enable) throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.setOutputRecoverable(enable);
 		} catch (RemoteException e) {
@@ -533,6 +560,7 @@ public class ScanManager {
 	 */
 	public boolean getOutputRecoverable() throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return false;
 		try {
 			return mIScanManager.getOutputRecoverable();
 		} catch (RemoteException e) {
@@ -547,6 +575,7 @@ public class ScanManager {
 	 */
 	public boolean getScanLedEnable() throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return false;
 		try {
 			return mIScanManager.getScanLedEnable();
 		} catch (RemoteException e) {
@@ -562,6 +591,7 @@ public class ScanManager {
 	 */
 	public void setScanLedEnable(boolean enable) throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.setScanLedEnable(enable);
 		} catch (RemoteException e) {
@@ -575,6 +605,7 @@ public class ScanManager {
 	 */
 	public boolean isScanSoundSupported() throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return false;
 		try {
 			return mIScanManager.isScanSoundSupported();
 		} catch (RemoteException e) {
@@ -590,6 +621,7 @@ public class ScanManager {
 	 */
 	public void setScanSoundSupported(boolean enable) throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.setScanSoundSupported(enable);
 		} catch (RemoteException e) {
@@ -603,6 +635,7 @@ public class ScanManager {
 	 */
 	public boolean isScanVibrateSupported() throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return false;
 		try {
 			return mIScanManager.isScanVibrateSupported();
 		} catch (RemoteException e) {
@@ -617,6 +650,7 @@ public class ScanManager {
 	 */
 	public void setFloatkeyEnable(boolean enable) throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.setFloatkeyEnable(enable);
 		} catch (RemoteException e) {
@@ -631,6 +665,7 @@ public class ScanManager {
 	 */
 	public void setScanVibrateSupported(boolean enable) throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.setScanVibrateSupported(enable);
 		} catch (RemoteException e) {
@@ -646,6 +681,7 @@ public class ScanManager {
 	 */
 	public String getBroadcastConfig(int key) throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return "";
 		try {
 			return mIScanManager.getBroadcastConfig(key);
 		} catch (RemoteException e) {
@@ -663,6 +699,7 @@ public class ScanManager {
 	 */
 	public void setBroadcastConfig(int key, String str) throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.setBroadcastConfig(key, str);
 		} catch (RemoteException e) {
@@ -677,6 +714,7 @@ public class ScanManager {
 	 */
 	public boolean getFloatkeyEnable() throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return false;
 		try {
 			return mIScanManager.getFloatkeyEnable();
 		} catch (RemoteException e) {
@@ -692,6 +730,7 @@ public class ScanManager {
 	 */
 	public int getEscapeMode() throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return -1;
 		try {
 			return mIScanManager.getEscapeMode();
 		} catch (RemoteException e) {
@@ -707,6 +746,7 @@ public class ScanManager {
 	 */
 	public void setEscapeMode(int mode) throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.setEscapeMode(mode);
 		} catch (RemoteException e) {
@@ -720,6 +760,7 @@ public class ScanManager {
 	 */
 	public boolean getLaunchBrowserEnable() throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return false;
 		try {
 			return mIScanManager.getLaunchBrowserEnable();
 		} catch (RemoteException e) {
@@ -735,6 +776,7 @@ public class ScanManager {
 	 */
 	public void setLaunchBrowserEnable(boolean enable) throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.setLaunchBrowserEnable(enable);
 		} catch (RemoteException e) {
@@ -749,6 +791,7 @@ public class ScanManager {
 	 */
 	public int getAppendChar() throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return -1;
 		try {
 			return mIScanManager.getAppendChar();
 		} catch (RemoteException e) {
@@ -765,6 +808,7 @@ public class ScanManager {
 	 */
 	public void setAppendChar(int character) throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.setAppendChar(character);
 		} catch (RemoteException e) {
@@ -777,6 +821,7 @@ public class ScanManager {
 	 */
 	public void setKeyboardType(int character) throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.setKeyboardType(character);
 		} catch (RemoteException e) {
@@ -792,6 +837,7 @@ public class ScanManager {
 	 */
 	public int getKeyboardType() throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return -1;
 		try {
 			return mIScanManager.getKeyboardType();
 		} catch (RemoteException e) {
@@ -807,6 +853,7 @@ public class ScanManager {
 	 */
 	public String getScanEngineInfo() throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return "";
 		try {
 			return mIScanManager.getScanEngineInfo();
 		} catch (RemoteException e) {
@@ -821,6 +868,7 @@ public class ScanManager {
 	 */
 	public int getMultiCount() throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return -1;
 		try {
 			return mIScanManager.getMultiCount();
 		} catch (RemoteException e) {
@@ -838,6 +886,7 @@ public class ScanManager {
 	 */
 	public void setMultiCount(int value) throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.setMultiCount(value);
 		} catch (RemoteException e) {
@@ -852,6 +901,7 @@ public class ScanManager {
 	 */
 	public int getUdiDataType() throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return -1;
 		try {
 			return mIScanManager.getUdiDataType();
 		} catch (RemoteException e) {
@@ -867,6 +917,7 @@ public class ScanManager {
 	 */
 	public void setUdiDataType(int character) throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.setUdiDataType(character);
 		} catch (RemoteException e) {
@@ -881,6 +932,7 @@ public class ScanManager {
 	 */
 	public String getMultiSeparator() throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return "";
 		try {
 			return mIScanManager.getMultiSeparator();
 		} catch (RemoteException e) {
@@ -895,6 +947,7 @@ public class ScanManager {
 	 */
 	public void setMultiSeparator(String separator) throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.setMultiSeparator(separator);
 		} catch (RemoteException e) {
@@ -909,6 +962,7 @@ public class ScanManager {
 	 */
 	public boolean getMultiDecodeEnable() throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return false;
 		try {
 			return mIScanManager.getMultiDecodeEnable();
 		} catch (RemoteException e) {
@@ -924,6 +978,7 @@ public class ScanManager {
 	 */
 	public void setMultiDecodeEnable(boolean enable) throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			 mIScanManager.setMultiDecodeEnable(enable);
 		} catch (RemoteException e) {
@@ -938,6 +993,7 @@ public class ScanManager {
 	 */
 	public boolean getMultiFixedEnable() throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return false;
 		try {
 			return mIScanManager.getMultiFixedEnable();
 		} catch (RemoteException e) {
@@ -953,6 +1009,7 @@ public class ScanManager {
 	 */
 	public void setMultiFixedEnable(boolean enable) throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.setMultiFixedEnable(enable);
 		} catch (RemoteException e) {
@@ -967,6 +1024,7 @@ public class ScanManager {
 	 */
 	public boolean getRepeatDecodeEnable() throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return false;
 		try {
 			return mIScanManager.getRepeatDecodeEnable();
 		} catch (RemoteException e) {
@@ -982,6 +1040,7 @@ public class ScanManager {
 	 */
 	public void setRepeatDecodeEnable(boolean enable) throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.setRepeatDecodeEnable(enable);
 		} catch (RemoteException e) {
@@ -995,6 +1054,7 @@ public class ScanManager {
 	 */
 	public boolean exportScanSetting(String path) throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return false;
 		try {
 			return mIScanManager.exportScanSetting(path);
 		} catch (RemoteException e) {
@@ -1012,6 +1072,7 @@ public class ScanManager {
 	 */
 	public boolean importScanSetting(String path) throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return false;
 		try {
 			return mIScanManager.importScanSetting(path);
 		} catch (RemoteException e) {
@@ -1024,6 +1085,7 @@ public class ScanManager {
 	
 	public boolean setParameterInt(int key, int value) throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return false;
 		try {
 			return mIScanManager.setParameterInt(key, value);
 		} catch (RemoteException e) {
@@ -1035,6 +1097,7 @@ public class ScanManager {
 	
 	public int getParameterInt(int key) throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return -1;
 		try {
 			return mIScanManager.getParameterInt(key);
 		} catch (RemoteException e) {
@@ -1046,6 +1109,7 @@ public class ScanManager {
 	
 	public boolean setParameterString(int key, String value) throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return false;
 		try {
 			return mIScanManager.setParameterString(key, value);
 		} catch (RemoteException e) {
@@ -1056,6 +1120,7 @@ public class ScanManager {
 	
 	public String getParameterString(int key) throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return "";
 		try {
 			return mIScanManager.getParameterString(key);
 		} catch (RemoteException e) {
@@ -1068,6 +1133,7 @@ public class ScanManager {
 	
 	public long getRepeatDecodeTimeout() throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return -1;
 		try {
 			return mIScanManager.getRepeatDecodeTimeout();
 		} catch (RemoteException e) {
@@ -1078,6 +1144,7 @@ public class ScanManager {
 	
 	public void setRepeatDecodeTimeout(long value) throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.setRepeatDecodeTimeout(value);
 		} catch (RemoteException e) {
@@ -1087,6 +1154,7 @@ public class ScanManager {
 	
 	public boolean isHexOutput() throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return false;
 		try {
 			return mIScanManager.isHexOutput();
 		} catch (RemoteException e) {
@@ -1098,6 +1166,7 @@ public class ScanManager {
 	
 	public void setHexOutput(boolean enable) throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.setHexOutput(enable);
 		} catch (RemoteException e) {
@@ -1107,6 +1176,7 @@ public class ScanManager {
 
 	public void enableAllSymbologies(boolean enable) throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.enableAllSymbologies(enable);
 		} catch (RemoteException e) {
@@ -1116,6 +1186,7 @@ public class ScanManager {
 
 	public List<String> getSupportedSymbology() throws RemoteException {
 		checkServiceAlive();
+		if (mIScanManager == null) return null;
 		try {
 			List<String> symbology = mIScanManager.getSupportedSymbology();
 			return symbology;
@@ -1134,6 +1205,7 @@ public class ScanManager {
 	 */
 	public List<String> getSupportedProperty(String symbolocyName) throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return null;
 		try {
 			List<String> list = mIScanManager.getSupportedProperty(symbolocyName);
 			return list;
@@ -1153,6 +1225,7 @@ public class ScanManager {
 	 */
 	public boolean setSymbologyProperty(String symbolocyName,String propertyName,String enable) throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return false;
 		try {
 			return mIScanManager.setSymbologyProperty(symbolocyName, propertyName, enable);
 		} catch (RemoteException e) {
@@ -1170,6 +1243,7 @@ public class ScanManager {
 	 */
 	public String getSymbologyProperty(String symbolocyName,String propertyName) throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return null;
 		try {
 			return mIScanManager.getSymbologyProperty(symbolocyName, propertyName);
 		} catch (RemoteException e) {
@@ -1190,6 +1264,7 @@ public class ScanManager {
 	 */
 	public boolean setCodeParam(String codeId, String paramName, String paramValue) throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return false;
 		try {
 			return mIScanManager.setCodeParam(codeId, paramName, paramValue);
 		} catch (RemoteException e) {
@@ -1207,6 +1282,7 @@ public class ScanManager {
 	 */
 	public String getCodeParam(String codeId, String paramName) throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return null;
 		try {
 			return mIScanManager.getCodeParam(codeId, paramName);
 		} catch (RemoteException e) {
@@ -1223,6 +1299,7 @@ public class ScanManager {
 	 */
 	public int getCodeIDType() throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return -1;
 		try {
 			return mIScanManager.getCodeIDType();
 		} catch (RemoteException e) {
@@ -1240,6 +1317,7 @@ public class ScanManager {
 	 */
 	public void setCodeIDType(int protocol) throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			 mIScanManager.setCodeIDType(protocol);
 		} catch (RemoteException e) {
@@ -1253,6 +1331,7 @@ public class ScanManager {
 	 */
 	public void setReplaceEnable(boolean enable) throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.setReplaceEnable(enable);
 		} catch (RemoteException e) {
@@ -1267,6 +1346,7 @@ public class ScanManager {
 	 */
 	public boolean getReplaceEnable() throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return false;
 		try {
 			return mIScanManager.getReplaceEnable();
 		} catch (RemoteException e) {
@@ -1285,6 +1365,7 @@ public class ScanManager {
 	 */
 	public void setScanCopyEnable(boolean enable) throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return;
 		try {
 			mIScanManager.setScanCopyEnable(enable);
 		} catch (RemoteException e) {
@@ -1298,6 +1379,7 @@ public class ScanManager {
 	 */
 	public boolean getScanCopyEnable() throws RemoteException{
 		checkServiceAlive();
+		if (mIScanManager == null) return false;
 		try {
 			return mIScanManager.getScanCopyEnable();
 		} catch (RemoteException e) {

@@ -135,8 +135,8 @@ public class SoundManager {
                         ? KEY_RAMPING_RINGER : KEY_ALWAYS_VIBRATE;
             }
             // Below API 33 ramping ringer is checked first, so when both settings are 1 the result is
-            // KEY_ALWAYS_VIBRATE. A null or non-numeric value makes Integer.valueOf throw
-            // NumberFormatException, and this method does not catch it.
+            // KEY_ALWAYS_VIBRATE. A null or non-numeric value, as before any mode was set, makes
+            // Integer.valueOf throw NumberFormatException, which gives -1 below.
             if(Integer.valueOf(mRestrictionPolicy.getSettingProperty(SettingProperty.GLOBAL_apply_ramping_ringer)).intValue()==1){
                 return KEY_ALWAYS_VIBRATE;
             }else if(Integer.valueOf(mRestrictionPolicy.getSettingProperty(SettingProperty.SYSTEM_vibrate_when_ringing)).intValue()==1){
@@ -144,7 +144,7 @@ public class SoundManager {
             }else {
                 return KEY_RAMPING_RINGER;
             }
-        }catch (RemoteException e){
+        }catch (RemoteException | NumberFormatException e){
             e.printStackTrace();
             return -1;
         }
@@ -205,7 +205,7 @@ public class SoundManager {
     }
     public void setChargingSound(boolean enable) throws RemoteException{
         checkServiceAlive();
-        if(mIDeviceControl == null){
+        if(mRestrictionPolicy == null){
             return;
         }
         try{
@@ -220,7 +220,7 @@ public class SoundManager {
      */
     public boolean getChargingSoundEnable(){
         checkServiceAlive();
-        if(mIDeviceControl == null){
+        if(mRestrictionPolicy == null){
             return false;
         }
         try{
@@ -232,7 +232,7 @@ public class SoundManager {
     }
     public void setDialPadTones(boolean enable) throws RemoteException{
         checkServiceAlive();
-        if(mIDeviceControl == null){
+        if(mRestrictionPolicy == null){
             return;
         }
         try{
@@ -243,7 +243,7 @@ public class SoundManager {
     }
     public boolean getDialPadTones(){
         checkServiceAlive();
-        if(mIDeviceControl == null){
+        if(mRestrictionPolicy == null){
             return false;
         }
         try{
@@ -255,7 +255,7 @@ public class SoundManager {
     }
     public void setLockScreenEnable(boolean enable) throws RemoteException{
         checkServiceAlive();
-        if(mIDeviceControl == null){
+        if(mRestrictionPolicy == null){
             return;
         }
         try{
@@ -266,7 +266,7 @@ public class SoundManager {
     }
     public boolean getLockScreenEnable(){
         checkServiceAlive();
-        if(mIDeviceControl == null){
+        if(mRestrictionPolicy == null){
             return false;
         }
         try{
@@ -278,7 +278,7 @@ public class SoundManager {
     }
     public void setTounchSoundEnable(boolean enable) throws RemoteException{
         checkServiceAlive();
-        if(mIDeviceControl == null){
+        if(mRestrictionPolicy == null){
             return;
         }
         try{
@@ -289,7 +289,7 @@ public class SoundManager {
     }
     public boolean getTounchSoundEnable(){
         checkServiceAlive();
-        if(mIDeviceControl == null){
+        if(mRestrictionPolicy == null){
             return false;
         }
         try{

@@ -44,10 +44,13 @@ public class SystemSetting {
         checkServiceAlive();
     }
     /**
-     * Returns null when the remote call fails.
+     * Returns null when the service is unavailable or the remote call fails.
      */
     public String  getSystemCongfig(String prop) throws RemoteException {
         checkServiceAlive();
+        if (mISystemSetting == null) {
+            return null;
+        }
         try{
             return mISystemSetting.getSystemCongfig(prop);
         }catch (RemoteException e){
@@ -62,6 +65,9 @@ public class SystemSetting {
      */
     public void  setSystemConfig(String prop,String val) throws RemoteException {
         checkServiceAlive();
+        if (mISystemSetting == null) {
+            return;
+        }
         try{
             mISystemSetting.setSystemConfig(prop,val);
         }catch (RemoteException e){

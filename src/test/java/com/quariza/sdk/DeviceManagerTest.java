@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
+import android.os.IBinder;
 
 import com.quariza.sdk.admin.SettingProperty;
 import com.quariza.sdk.bean.DeviceInfo;
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowServiceManager;
 
 import java.util.Arrays;
 import java.util.List;
@@ -73,6 +75,7 @@ public class DeviceManagerTest {
 
     @Test
     public void statusbarStateCombinesShowAndPull() throws Exception {
+        assertEquals(-1, device.getStatusbarState());
         int[][] showPullState = {{1, 1, 1}, {1, 0, 2}, {0, 1, 0}, {0, 0, 0}};
         for (int[] row : showPullState) {
             device.enableStatusBar(row[0] == 1);
@@ -165,6 +168,19 @@ public class DeviceManagerTest {
         assertEquals(0, device.getBluetoothSinglePairing());
         assertEquals(-1, device.getParameterInt(ParameterID.DEV_NFC_ENABLE));
         assertNull(device.getParameterString(ParameterID.DEV_SYSTEM_LANGUAGE));
+    }
+
+    @Test
+    public void safeModeFallsBackWithoutTheDeviceControlPolicy() throws Exception {
+        ShadowServiceManager.addBinderService("MeSdkService", IProfileManager.class, new MeSdkService() {
+            @Override
+            public IBinder getDeviceControlIBinder() {
+                return null;
+            }
+        });
+        DeviceManager withoutDeviceControl = new DeviceManager();
+        withoutDeviceControl.setSafeModeEnable(false);
+        assertTrue(withoutDeviceControl.getSafeModeEnable());
     }
 
     @Test

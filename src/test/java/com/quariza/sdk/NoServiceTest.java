@@ -10,9 +10,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowServiceManager;
 
+import java.lang.reflect.Field;
+
 /**
  * With no "MeSdkService", each manager answers its documented fallback instead of failing.
- * AppManager, FileManager and MePowerManager keep static service handles, so they are left out.
+ * AppManager and MePowerManager keep static service handles, so they are left out; FileManager's
+ * are cleared first, as in a process that has not reached the service yet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoServiceTest {
@@ -68,7 +71,23 @@ public class NoServiceTest {
         MeWedgeManager wedge = new MeWedgeManager();
         assertEquals(MeWedgeManager.SERVICE_NOT_FOUND, wedge.createProfile("p"));
         assertNull(wedge.getProfileNameList());
-        assertFalse(new ScanManager().isRunning());
+        assertFalse(wedge.setProfileParameterString(0, 1, "v"));
+        assertEquals("", wedge.getProfileParameterString(0, 1));
+        assertEquals(-1, wedge.getProfileIDByName("p"));
+        assertEquals(-1, wedge.addADFRule(0, "rule"));
+        wedge.enableMeWedge(true);
+
+        ScanManager scan = new ScanManager();
+        assertFalse(scan.isRunning());
+        scan.stopDecode();
+        assertEquals(-1, scan.getScanMode());
+
+        for (String name : new String[]{"instance", "mIFileManager"}) {
+            Field field = FileManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        assertEquals("0", FileManager.getInstance().readNodeValue("/sys/class/leds/torch", "0"));
         assertNull(new KeyRemapManager().getDisabledKeys());
         new LogManager().enableLogcat(true);
         new FotaManager().setRemoteUpdateUrl("https://ota.example.org");

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.IBinder;
+
 import com.quariza.service.MeSdkService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowServiceManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SoundManagerTest {
@@ -23,6 +26,7 @@ public class SoundManagerTest {
 
     @Test
     public void eachVibrateModeReadsBackAsSet() throws Exception {
+        assertEquals(-1, sound.getVibrateCallMode());
         for (int mode : new int[]{SoundManager.KEY_ALWAYS_VIBRATE, SoundManager.KEY_RAMPING_RINGER,
                 SoundManager.KEY_NEVER_VIBRATE, SoundManager.KEY_ALWAYS_VIBRATE}) {
             sound.setVibrateCallMode(mode);
@@ -46,5 +50,18 @@ public class SoundManagerTest {
         assertEquals(7, sound.getStreamVolume(3));
         assertEquals(4, sound.getStreamVolume(2));
         assertTrue(sound.getDontDisturbEnable());
+    }
+
+    @Test
+    public void soundSettingsFallBackWithoutTheRestrictionPolicy() throws Exception {
+        ShadowServiceManager.addBinderService("MeSdkService", IProfileManager.class, new MeSdkService() {
+            @Override
+            public IBinder getRestrictionIBinder() {
+                return null;
+            }
+        });
+        SoundManager withoutRestriction = new SoundManager();
+        withoutRestriction.setChargingSound(true);
+        assertFalse(withoutRestriction.getChargingSoundEnable());
     }
 }
