@@ -103,7 +103,6 @@ public class FileManager {
                 value = mIFileManager.readNodeValue(nodeName,defaultValue);
             }catch (RemoteException e){
                 e.printStackTrace();
-                value=defaultValue;
             }
         }
         return value;
