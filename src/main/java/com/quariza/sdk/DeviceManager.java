@@ -9,6 +9,7 @@ import android.util.Log;
 
 import com.quariza.pm.IPackageDeleteObserver;
 import com.quariza.pm.IPackageInstallObserver2;
+import com.quariza.sdk.admin.SettingProperty;
 import com.quariza.sdk.bean.DeviceInfo;
 
 import java.util.List;
@@ -378,7 +379,7 @@ public class DeviceManager {
             return ;
         try {
             // A status of true sends the value 0 and false sends 1.
-            mRestrictionPolicy.setRestrictionPolicy(19, status?0:1);
+            mRestrictionPolicy.setRestrictionPolicy(SettingProperty.ALLOW_RECOVERY, status?0:1);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -631,7 +632,7 @@ public class DeviceManager {
             return ;
         try {
             // Same mapping as the other control methods: true sends 0 and false sends 1.
-            mRestrictionPolicy.setRestrictionPolicy(1, status?0:1);
+            mRestrictionPolicy.setRestrictionPolicy(SettingProperty.ALLOW_BLUETOOTH, status?0:1);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -646,7 +647,7 @@ public class DeviceManager {
         if (mRestrictionPolicy == null)
             return ;
         try {
-            mRestrictionPolicy.setRestrictionPolicy(2, status?0:1);
+            mRestrictionPolicy.setRestrictionPolicy(SettingProperty.ALLOW_WIFI, status?0:1);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -661,7 +662,7 @@ public class DeviceManager {
         if (mRestrictionPolicy == null)
             return ;
         try {
-            mRestrictionPolicy.setRestrictionPolicy(5, status ? 0 : 1);
+            mRestrictionPolicy.setRestrictionPolicy(SettingProperty.ALLOW_WWAN, status ? 0 : 1);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -676,7 +677,7 @@ public class DeviceManager {
         if (mRestrictionPolicy == null)
             return ;
         try {
-            mRestrictionPolicy.setRestrictionPolicy(4, status ? 0 : 1);
+            mRestrictionPolicy.setRestrictionPolicy(SettingProperty.ALLOW_GPS, status ? 0 : 1);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

@@ -61,7 +61,7 @@ public class LogManager {
         if (mIDeviceControl != null) {
             try {
                 // Command 1; true sends 1 and false sends 0.
-                mIDeviceControl.ioControl(1, (enable ? 1 : 0), null);
+                mIDeviceControl.ioControl(ControlCMD.DEVICE_IOCONTROL_LOGCAT_CMD, (enable ? 1 : 0), null);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -77,7 +77,7 @@ public class LogManager {
         checkServiceAlive();
         if (mIDeviceControl != null) {
             try {
-                mIDeviceControl.ioControl(2, val, null);
+                mIDeviceControl.ioControl(ControlCMD.DEVICE_IOCONTROL_LOGCAT_BUF, val, null);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -88,7 +88,7 @@ public class LogManager {
         checkServiceAlive();
         if (mIDeviceControl != null) {
             try {
-                mIDeviceControl.ioControl(3, (enable ? 1 : 0), null);
+                mIDeviceControl.ioControl(ControlCMD.DEVICE_IOCONTROL_KERNEL_CMD, (enable ? 1 : 0), null);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -99,7 +99,7 @@ public class LogManager {
         checkServiceAlive();
         if (mIDeviceControl != null) {
             try {
-                mIDeviceControl.ioControl(4, (enable ? 1 : 0), null);
+                mIDeviceControl.ioControl(ControlCMD.DEVICE_IOCONTROL_TCPDUMP_CMD, (enable ? 1 : 0), null);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -117,7 +117,7 @@ public class LogManager {
         checkServiceAlive();
         if (mIDeviceControl != null) {
             try {
-                mIDeviceControl.ioControl(5, (enable ? 1 : 0), null);
+                mIDeviceControl.ioControl(ControlCMD.DEVICE_IOCONTROL_QXDM_CMD, (enable ? 1 : 0), null);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -137,7 +137,7 @@ public class LogManager {
         if (mIDeviceControl != null) {
             try {
                 // Commands 6, 7 and 8 carry no real argument and pass -1 in the value slot.
-                mIDeviceControl.ioControl(6, -1, null);
+                mIDeviceControl.ioControl(ControlCMD.DEVICE_IOCONTROL_CPLOG_CMD, -1, null);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -153,7 +153,7 @@ public class LogManager {
         checkServiceAlive();
         if (mIDeviceControl != null) {
             try {
-                mIDeviceControl.ioControl(7, -1, null);
+                mIDeviceControl.ioControl(ControlCMD.DEVICE_IOCONTROL_ZIPLOG_CMD, -1, null);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -168,7 +168,7 @@ public class LogManager {
         checkServiceAlive();
         if (mIDeviceControl != null) {
             try {
-                mIDeviceControl.ioControl(8, -1, null);
+                mIDeviceControl.ioControl(ControlCMD.DEVICE_IOCONTROL_CLEAR_LOG_CMD, -1, null);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -185,7 +185,7 @@ public class LogManager {
         if (mIDeviceControl != null) {
             try {
                 // Boot logging is command 10; this class sends no command 9.
-                mIDeviceControl.ioControl(10, status, null);
+                mIDeviceControl.ioControl(ControlCMD.DEVICE_IOCONTROL_SET_BOOTLOG_CMD, status, null);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }

@@ -16,9 +16,9 @@ public class WifiConfig implements Parcelable {
     public static int DHCP = 0;
     public static int STATIC = 1;
     /**
-     * 0 equals DHCP, so a new config uses DHCP unless it is switched to STATIC.
+     * A new config uses DHCP unless it is switched to STATIC.
      */
-    public int ipSetting = 0;
+    public int ipSetting = DHCP;
     public String static_ip;
     public int static_networkPrefixLength;
     public String static_gateway;
