@@ -20,7 +20,6 @@ public class NetworkManager {
     private Context mContext;
     private IProfileManager mIProfileManager;
     private IBinder mIProfileBinder;
-    private INetworkManager mNetworkManager;
     private INetworkManager mINetworkManager;
     private IRestrictionPolicy mRestrictionPolicy;
 
@@ -44,15 +43,6 @@ public class NetworkManager {
                 return;
             }
         }
-        try {
-            IBinder binder = mIProfileManager.getNetworkPolicyIBinder();
-            if (binder != null) {
-                mNetworkManager = INetworkManager.Stub.asInterface(binder);
-            }
-        } catch (RemoteException e) {
-            Log.e(TAG, "NetworkManager::init", e);
-        }
-
         try {
             IBinder binderNet = mIProfileManager.getNetworkPolicyIBinder();
             if (binderNet != null) {
