@@ -215,8 +215,7 @@ public class DisplayConfigManager {
             return -1;
         try {
             String light = mRestrictionPolicy.getSettingProperty("System-screen_brightness");
-            int backlight = Integer.valueOf(light);
-            return backlight;
+            return Integer.valueOf(light);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1;
@@ -427,8 +426,7 @@ public class DisplayConfigManager {
         if (mIDeviceControl == null)
             return null;
         try {
-            String text = mIDeviceControl.getTextLockScreen();
-            return text;
+            return mIDeviceControl.getTextLockScreen();
         } catch (RemoteException e) {
             e.printStackTrace();
         }

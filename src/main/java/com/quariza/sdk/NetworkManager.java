@@ -97,9 +97,8 @@ public class NetworkManager {
         try {
             // A null value makes Integer.valueOf throw NumberFormatException, so an unset key and
             // a non-numeric value both yield -1, the same result as an unreachable service.
-            int val = Integer
+            return Integer
                     .valueOf(mRestrictionPolicy.getSettingProperty("Global-wifi_sleep_policy"));
-            return val;
         } catch (RemoteException e) {
             e.printStackTrace();
         } catch (NumberFormatException e) {

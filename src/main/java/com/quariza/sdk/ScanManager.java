@@ -1188,8 +1188,7 @@ public class ScanManager {
 		checkServiceAlive();
 		if (mIScanManager == null) return null;
 		try {
-			List<String> symbology = mIScanManager.getSupportedSymbology();
-			return symbology;
+			return mIScanManager.getSupportedSymbology();
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
@@ -1207,8 +1206,7 @@ public class ScanManager {
 		checkServiceAlive();
 		if (mIScanManager == null) return null;
 		try {
-			List<String> list = mIScanManager.getSupportedProperty(symbolocyName);
-			return list;
+			return mIScanManager.getSupportedProperty(symbolocyName);
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
