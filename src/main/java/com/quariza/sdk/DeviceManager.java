@@ -394,12 +394,11 @@ public class DeviceManager {
         if(mIApplicationPolicy == null) {return false;}
         try {
             // Flag 1 is sent when data and cache should be kept, and 0 otherwise.
-            int mFlags = keepDataAndCache?0x00000001:0x00000000;
-            boolean isinstalled=mIApplicationPolicy.isAppInstalled(packageName);
+            int flags = keepDataAndCache?0x00000001:0x00000000;
             // An app that is not installed gives false without any delete request being sent.
-            if(!isinstalled)
+            if(!mIApplicationPolicy.isAppInstalled(packageName))
                 return false;
-            int ret = mIApplicationPolicy.deletePackage(packageName,mFlags,observer);
+            int ret = mIApplicationPolicy.deletePackage(packageName,flags,observer);
             // Only a result of 0 from the service counts as success. A RemoteException is
             // printed and also gives false.
             if (ret != 0){
@@ -737,8 +736,8 @@ public class DeviceManager {
 
         if(mIApplicationPolicy == null) {return false;}
         try {
-            int mFlags = 0;
-            int ret = mIApplicationPolicy.installPackage(apkFilePath,mFlags,observer);
+            int flags = 0;
+            int ret = mIApplicationPolicy.installPackage(apkFilePath,flags,observer);
             // Only a result of 0 from the service counts as success. A RemoteException is
             // swallowed without logging and gives false.
             if (ret != 0){
