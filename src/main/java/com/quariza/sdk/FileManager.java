@@ -52,9 +52,9 @@ public class FileManager {
                 }
                 try {
                     //Return IBinder interface for interacting with file manager
-                    IBinder binderNet = mIProfileManager.getFileManagerIBinder();
-                    if (binderNet != null) {
-                        mIFileManager = IFileManager.Stub.asInterface(binderNet);
+                    IBinder binderFile = mIProfileManager.getFileManagerIBinder();
+                    if (binderFile != null) {
+                        mIFileManager = IFileManager.Stub.asInterface(binderFile);
                     }
                 } catch (RemoteException e) {
                     Log.e(TAG, "INetworkManager::init", e);

@@ -15,7 +15,7 @@ public class MePowerManager {
     private IBinder mIProfileBinder;
     private static IPowerManager mIPowerManager;
     public static IBinder mIBinder;
-    private static MePowerManager dmp;
+    private static MePowerManager instance;
     private static Context mContext;
     private static String TAG =
             MePowerManager.class.getSimpleName();
@@ -34,11 +34,11 @@ public class MePowerManager {
      */
     public static MePowerManager getInstance(Context context) {
         synchronized (MePowerManager.class) {
-            if (dmp == null) {
-                dmp = new MePowerManager(context);
+            if (instance == null) {
+                instance = new MePowerManager(context);
             }
         }
-        return dmp;
+        return instance;
     }
 
     /**
@@ -67,10 +67,10 @@ public class MePowerManager {
                 return;
             }
             try {
-                IBinder binderNet = mIProfileManager.getPowerManagerIBinder();
-                if (binderNet != null) {
+                IBinder binderPower = mIProfileManager.getPowerManagerIBinder();
+                if (binderPower != null) {
                     mIPowerManager = IPowerManager.Stub
-                            .asInterface(binderNet);
+                            .asInterface(binderPower);
                 }
             } catch (RemoteException re) {
                 Log.e(TAG, "INetworkManager::init" + re.toString());

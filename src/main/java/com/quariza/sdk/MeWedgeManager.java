@@ -67,9 +67,9 @@ public class MeWedgeManager {
         }
 
         try {
-            IBinder binderApp = mIProfileManager.getScanManagerIBinder();
-            if (binderApp != null) {
-                mIScanManager = IScanManager.Stub.asInterface(binderApp);
+            IBinder binderScan = mIProfileManager.getScanManagerIBinder();
+            if (binderScan != null) {
+                mIScanManager = IScanManager.Stub.asInterface(binderScan);
             }
         } catch (RemoteException re) {
             Log.e(TAG, "IApplicationPolicy::init", re);

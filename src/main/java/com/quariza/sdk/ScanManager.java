@@ -61,11 +61,11 @@ public class ScanManager {
 		// This also runs when the cached binder was still alive, so every wrapper call asks the
 		// profile service for the scan binder again.
 		try {
-			IBinder binderApp = mIProfileManager.getScanManagerIBinder();
+			IBinder binderScan = mIProfileManager.getScanManagerIBinder();
 			// A null scan binder leaves the previous mIScanManager in place rather than clearing
 			// it.
-			if (binderApp != null) {
-				mIScanManager = IScanManager.Stub.asInterface(binderApp);
+			if (binderScan != null) {
+				mIScanManager = IScanManager.Stub.asInterface(binderScan);
 			}
 		} catch (RemoteException e) {
 			Log.e(this.TAG, "IApplicationPolicy::init", e);

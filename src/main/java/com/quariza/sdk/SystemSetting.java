@@ -32,9 +32,9 @@ public class SystemSetting {
             }
         }
         try {
-            IBinder binderApp = mIProfileManager.getSystemSettingIBinder();
-            if(binderApp != null){
-                mISystemSetting = ISystemSetting.Stub.asInterface(binderApp);
+            IBinder binderSetting = mIProfileManager.getSystemSettingIBinder();
+            if(binderSetting != null){
+                mISystemSetting = ISystemSetting.Stub.asInterface(binderSetting);
             }
         }catch (RemoteException ex){
             Log.e(TAG, "IApplicationPolicy::init", ex);
