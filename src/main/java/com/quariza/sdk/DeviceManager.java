@@ -435,14 +435,14 @@ public class DeviceManager {
     /**
      * enable/disable the glove mode
      *
-     * @param  type
+     * @param  enable
      */
-    public void setGloveMode(boolean type) {
+    public void setGloveMode(boolean enable) {
         checkServiceAlive();
 
         if (mIDeviceControl != null) {
             try {
-                mIDeviceControl.setGloveMode(type);
+                mIDeviceControl.setGloveMode(enable);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -522,14 +522,14 @@ public class DeviceManager {
         return false;
     }
 
-    public boolean setDefaultLauncherByPackageName(String pn){
+    public boolean setDefaultLauncherByPackageName(String packageName){
         checkServiceAlive();
 
         if (mIApplicationPolicy == null) {
             return false;
         }
         try {
-            return mIApplicationPolicy.setDefaultLauncherByPackageName(pn);
+            return mIApplicationPolicy.setDefaultLauncherByPackageName(packageName);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

@@ -255,13 +255,13 @@ public class DisplayConfigManager {
 
 
     //设置系统自动调节背光开关,true=打开,false=关闭//
-    public void setAutoBrightnessEnable(boolean bool) throws RemoteException {
+    public void setAutoBrightnessEnable(boolean enable) throws RemoteException {
         checkServiceAlive();
         if (mRestrictionPolicy == null)
             return;
         Log.d("eee", Log.getStackTraceString(new Throwable()));
         try {
-            mRestrictionPolicy.setSettingProperty("System-screen_brightness_mode", bool ? "1" : "0");
+            mRestrictionPolicy.setSettingProperty("System-screen_brightness_mode", enable ? "1" : "0");
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -285,12 +285,12 @@ public class DisplayConfigManager {
     }
 
     // 设置自动旋转功能开关,true=打开,false=关闭//
-    public void setAutoRotateEnable(boolean bool) throws RemoteException {
+    public void setAutoRotateEnable(boolean enable) throws RemoteException {
         checkServiceAlive();
         if (mRestrictionPolicy == null)
             return;
         try {
-            mRestrictionPolicy.setSettingProperty("System-accelerometer_rotation", bool ? "1" : "0");
+            mRestrictionPolicy.setSettingProperty("System-accelerometer_rotation", enable ? "1" : "0");
         } catch (RemoteException e) {
             e.printStackTrace();
         }

@@ -416,17 +416,17 @@ public class MeWedgeManager {
     /**
      * get SymbologyProperty .
      *
-     * @param Symbology : W2D ....
+     * @param symbology : W2D ....
      * @return " null       list(string)"
      * @throws RemoteException
      */
-    public List<String> getSupportedProperty(String Symbology) throws RemoteException {
+    public List<String> getSupportedProperty(String symbology) throws RemoteException {
         checkServiceAlive();
         if (mIScanManager == null) {
             return null;
         }
         try {
-            return mIScanManager.getSupportedProperty(Symbology);
+            return mIScanManager.getSupportedProperty(symbology);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -435,7 +435,7 @@ public class MeWedgeManager {
 
     /**
      * @param profileID      :
-     * @param Symbology
+     * @param symbology
      * @param property       easysetting.SettingConstants.....
      * @param value
      * @return true
@@ -443,7 +443,7 @@ public class MeWedgeManager {
      * @throws RemoteException
      */
     public boolean setProfileSymbologyProperty(int profileID,
-                                               String Symbology,
+                                               String symbology,
                                                String property,
                                                String value) throws RemoteException {
         checkServiceAlive();
@@ -451,7 +451,7 @@ public class MeWedgeManager {
             return false;
         }
         try {
-            return mIScanManager.setProfileSymbologyProperty(profileID, Symbology, property, value);
+            return mIScanManager.setProfileSymbologyProperty(profileID, symbology, property, value);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -464,19 +464,19 @@ public class MeWedgeManager {
      * get decode setting property
      *
      * @param profileID
-     * @param Symbology
+     * @param symbology
      * @param property  easysetting.SettingConstants.....
      * @return : null
      * value
      * @throws RemoteException
      */
-    public String getProfileSymbologyProperty(int profileID, String Symbology, String property) throws RemoteException {
+    public String getProfileSymbologyProperty(int profileID, String symbology, String property) throws RemoteException {
         checkServiceAlive();
         if (mIScanManager == null) {
             return null;
         }
         try {
-            return mIScanManager.getProfileSymbologyProperty(profileID, Symbology, property);
+            return mIScanManager.getProfileSymbologyProperty(profileID, symbology, property);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -569,17 +569,17 @@ public class MeWedgeManager {
      * rename rule for a profile
      *
      * @param profileid
-     * @param rules
+     * @param rule
      * @param dstName
      * @return
      */
-    public int renameADFRule(int profileid, ADFRules rules, String dstName) {
+    public int renameADFRule(int profileid, ADFRules rule, String dstName) {
         checkServiceAlive();
         if (mIScanManager == null) {
             return -1;
         }
         try {
-            return mIScanManager.reanameRule(profileid, rules, dstName);
+            return mIScanManager.reanameRule(profileid, rule, dstName);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -673,16 +673,16 @@ public class MeWedgeManager {
      * update criteria
      *
      * @param ruleId
-     * @param ADFCriteria
+     * @param criteria
      * @return
      */
-    public int updateADFCriteria(int ruleId, ADFCriteria ADFCriteria) {
+    public int updateADFCriteria(int ruleId, ADFCriteria criteria) {
         checkServiceAlive();
         if (mIScanManager == null) {
             return -1;
         }
         try {
-            return mIScanManager.updateCriteria(ruleId, ADFCriteria);
+            return mIScanManager.updateCriteria(ruleId, criteria);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -791,13 +791,13 @@ public class MeWedgeManager {
     /**
      * The operation is identified by the ADFOperateType object alone, with no rule id.
      */
-    public int deleteOperate(ADFOperateType mADFOperateType) {
+    public int deleteOperate(ADFOperateType operateType) {
         checkServiceAlive();
         if (mIScanManager == null) {
             return -1;
         }
         try {
-            return mIScanManager.deleteOperate(mADFOperateType);
+            return mIScanManager.deleteOperate(operateType);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -806,15 +806,15 @@ public class MeWedgeManager {
 
 
     /**
-     * operate_id selects the entry to update; -1 is returned on remote failure.
+     * operateId selects the entry to update; -1 is returned on remote failure.
      */
-    public int updateADFOperateType(int operate_id, ADFOperateType ADFOperateType) {
+    public int updateADFOperateType(int operateId, ADFOperateType operateType) {
         checkServiceAlive();
         if (mIScanManager == null) {
             return -1;
         }
         try {
-            return mIScanManager.updateOperateType(operate_id, ADFOperateType);
+            return mIScanManager.updateOperateType(operateId, operateType);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

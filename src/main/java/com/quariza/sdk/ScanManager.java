@@ -315,13 +315,13 @@ public class ScanManager {
 
 	/**
 	 * 设置连续扫描的间隔时间
-	 * @param integer  连续扫描的时间间隔
+	 * @param interval  连续扫描的时间间隔
 	 */
-	public void setContinueScanInterval(long integer) throws RemoteException {
+	public void setContinueScanInterval(long interval) throws RemoteException {
 		checkServiceAlive();
 		if (mIScanManager == null) return;
 		try {
-			mIScanManager.setContinueScanInterval(integer);
+			mIScanManager.setContinueScanInterval(interval);
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
@@ -819,11 +819,11 @@ public class ScanManager {
 	/**
 	 * Set keyboard type to facilitate the selection of different types of input method in keyboard output mode
 	 */
-	public void setKeyboardType(int character) throws RemoteException{
+	public void setKeyboardType(int type) throws RemoteException{
 		checkServiceAlive();
 		if (mIScanManager == null) return;
 		try {
-			mIScanManager.setKeyboardType(character);
+			mIScanManager.setKeyboardType(type);
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
@@ -912,14 +912,14 @@ public class ScanManager {
 
 	/**
 	 * Set the added symbol format of UDI scan result
-	 * @param character Added symbol format of UDI scan results
+	 * @param type Added symbol format of UDI scan results
 	 * @see #getUdiDataType()
 	 */
-	public void setUdiDataType(int character) throws RemoteException {
+	public void setUdiDataType(int type) throws RemoteException {
 		checkServiceAlive();
 		if (mIScanManager == null) return;
 		try {
-			mIScanManager.setUdiDataType(character);
+			mIScanManager.setUdiDataType(type);
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
@@ -1198,15 +1198,15 @@ public class ScanManager {
 
 	/**
 	 * 获取条码支持的属性
-	 * @param symbolocyName 条码名称
+	 * @param symbologyName 条码名称
 	 * @return 属性
 	 * @see #getSymbologyProperty(String, String)
 	 */
-	public List<String> getSupportedProperty(String symbolocyName) throws RemoteException{
+	public List<String> getSupportedProperty(String symbologyName) throws RemoteException{
 		checkServiceAlive();
 		if (mIScanManager == null) return null;
 		try {
-			return mIScanManager.getSupportedProperty(symbolocyName);
+			return mIScanManager.getSupportedProperty(symbologyName);
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
@@ -1215,17 +1215,17 @@ public class ScanManager {
 	}
 
 	/**设置条码属性
-	 * @param symbolocyName 条码名称
+	 * @param symbologyName 条码名称
 	 * @param propertyName 属性
-	 * @param enable 属性值
+	 * @param value 属性值
 	 * @return 设置是否成功
 	 * @see #getSymbologyProperty(String, String)
 	 */
-	public boolean setSymbologyProperty(String symbolocyName,String propertyName,String enable) throws RemoteException{
+	public boolean setSymbologyProperty(String symbologyName,String propertyName,String value) throws RemoteException{
 		checkServiceAlive();
 		if (mIScanManager == null) return false;
 		try {
-			return mIScanManager.setSymbologyProperty(symbolocyName, propertyName, enable);
+			return mIScanManager.setSymbologyProperty(symbologyName, propertyName, value);
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
@@ -1234,16 +1234,16 @@ public class ScanManager {
 	}
 
 	/**获取条码属性
-	 * @param symbolocyName 条码名称
+	 * @param symbologyName 条码名称
 	 * @param propertyName 属性
 	 * @return 属性
 	 * @see #setSymbologyProperty(String, String, String)
 	 */
-	public String getSymbologyProperty(String symbolocyName,String propertyName) throws RemoteException{
+	public String getSymbologyProperty(String symbologyName,String propertyName) throws RemoteException{
 		checkServiceAlive();
 		if (mIScanManager == null) return null;
 		try {
-			return mIScanManager.getSymbologyProperty(symbolocyName, propertyName);
+			return mIScanManager.getSymbologyProperty(symbologyName, propertyName);
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}

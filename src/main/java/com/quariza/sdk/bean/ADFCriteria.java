@@ -93,12 +93,8 @@ public class ADFCriteria implements Parcelable {
         return specificString;
     }
 
-    /**
-     * Stores the given text as specificString; the parameter name does not change which field is
-     * set.
-     */
-    public void setSpecificString(String ruleValue) {
-        this.specificString = ruleValue;
+    public void setSpecificString(String specificString) {
+        this.specificString = specificString;
     }
 
     public int getStringPostion() {
