@@ -17,9 +17,6 @@ public class FotaManager {
     private IProfileManager mIProfileManager;
     private IRestrictionPolicy mRestrictionPolicy;
     private IDeviceControlPolicy mIDeviceControl;
-    static final int KEY_NEVER_VIBRATE = 0;
-    static final int KEY_ALWAYS_VIBRATE = 1;
-    static final int KEY_RAMPING_RINGER = 2;
 
 
     /**
