@@ -48,9 +48,9 @@ public class FotaManager {
         }
 
         try {
-            IBinder binderRes = mIProfileManager.getDeviceControlIBinder();
-            if (binderRes != null) {
-                mIDeviceControl = IDeviceControlPolicy.Stub.asInterface(binderRes);
+            IBinder binderDevice = mIProfileManager.getDeviceControlIBinder();
+            if (binderDevice != null) {
+                mIDeviceControl = IDeviceControlPolicy.Stub.asInterface(binderDevice);
             }
         } catch (RemoteException e) {
             Log.e(TAG, "RestrictionPolicy::init", e);

@@ -49,9 +49,9 @@ public class SoundManager {
             Log.e(TAG, "RestrictionPolicy::init", e);
         }
         try{
-            IBinder binderRes = mIProfileManager.getDeviceControlIBinder();
-            if(binderRes != null){
-                mIDeviceControl = IDeviceControlPolicy.Stub.asInterface(binderRes);
+            IBinder binderDevice = mIProfileManager.getDeviceControlIBinder();
+            if(binderDevice != null){
+                mIDeviceControl = IDeviceControlPolicy.Stub.asInterface(binderDevice);
             }
         }catch (RemoteException e) {
             Log.e(TAG, "RestrictionPolicy::init", e);
