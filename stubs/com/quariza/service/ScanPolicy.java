@@ -197,8 +197,8 @@ public class ScanPolicy extends IScanManager.Stub {
     }
 
     @Override
-    public void setContinueScanInterval(long integer) {
-        settings.put(ParameterID.SCAN_CONTINUE_INTERVAL, String.valueOf(integer));
+    public void setContinueScanInterval(long interval) {
+        settings.put(ParameterID.SCAN_CONTINUE_INTERVAL, String.valueOf(interval));
     }
 
     @Override
@@ -373,8 +373,8 @@ public class ScanPolicy extends IScanManager.Stub {
     }
 
     @Override
-    public void setKeyboardType(int character) {
-        setParameterInt(ParameterID.KEYBOARD_TYPE, character);
+    public void setKeyboardType(int type) {
+        setParameterInt(ParameterID.KEYBOARD_TYPE, type);
     }
 
     @Override
@@ -398,8 +398,8 @@ public class ScanPolicy extends IScanManager.Stub {
     }
 
     @Override
-    public void setUdiDataType(int character) {
-        setParameterInt(UDI_DATA_TYPE, character);
+    public void setUdiDataType(int type) {
+        setParameterInt(UDI_DATA_TYPE, type);
     }
 
     @Override
@@ -532,8 +532,8 @@ public class ScanPolicy extends IScanManager.Stub {
     }
 
     @Override
-    public List<String> getSupportedProperty(String symbolocyName) {
-        Map<String, String> properties = symbologies.get(symbolocyName);
+    public List<String> getSupportedProperty(String symbologyName) {
+        Map<String, String> properties = symbologies.get(symbologyName);
         return properties == null ? null : new ArrayList<>(properties.keySet());
     }
 
@@ -542,17 +542,17 @@ public class ScanPolicy extends IScanManager.Stub {
     }
 
     @Override
-    public boolean setSymbologyProperty(String symbolocyName, String propertyName, String enable) {
-        if (!isSupported(symbolocyName, propertyName)) {
+    public boolean setSymbologyProperty(String symbologyName, String propertyName, String value) {
+        if (!isSupported(symbologyName, propertyName)) {
             return false;
         }
-        symbologies.get(symbolocyName).put(propertyName, enable);
+        symbologies.get(symbologyName).put(propertyName, value);
         return true;
     }
 
     @Override
-    public String getSymbologyProperty(String symbolocyName, String propertyName) {
-        return isSupported(symbolocyName, propertyName) ? symbologies.get(symbolocyName).get(propertyName) : null;
+    public String getSymbologyProperty(String symbologyName, String propertyName) {
+        return isSupported(symbologyName, propertyName) ? symbologies.get(symbologyName).get(propertyName) : null;
     }
 
     @Override

@@ -19,7 +19,7 @@ interface IScanManager {
     void setScanEncode(String encode_type);
     String getScanEncode();
     long getContinueScanInterval();
-    void setContinueScanInterval(long integer);
+    void setContinueScanInterval(long interval);
     String getScanPrefix();
     String getScanSuffix();
     void setScanPrefix(String str);
@@ -52,13 +52,13 @@ interface IScanManager {
     void setLaunchBrowserEnable(boolean enable);
     int getAppendChar();
     void setAppendChar(int character);
-    void setKeyboardType(int character);
+    void setKeyboardType(int type);
     int getKeyboardType();
     String getScanEngineInfo();
     int getMultiCount();
     void setMultiCount(int value);
     int getUdiDataType();
-    void setUdiDataType(int character);
+    void setUdiDataType(int type);
     String getMultiSeparator();
     void setMultiSeparator(String separator);
     boolean getMultiDecodeEnable();
@@ -79,9 +79,9 @@ interface IScanManager {
     void setHexOutput(boolean enable);
     void enableAllSymbologies(boolean enable);
     List<String> getSupportedSymbology();
-    List<String> getSupportedProperty(String symbolocyName);
-    boolean setSymbologyProperty(String symbolocyName, String propertyName, String enable);
-    String getSymbologyProperty(String symbolocyName, String propertyName);
+    List<String> getSupportedProperty(String symbologyName);
+    boolean setSymbologyProperty(String symbologyName, String propertyName, String value);
+    String getSymbologyProperty(String symbologyName, String propertyName);
     boolean setCodeParam(String codeId, String paramName, String paramValue);
     String getCodeParam(String codeId, String paramName);
     int getCodeIDType();
